@@ -15,8 +15,11 @@ public class demo extends PApplet {
   int boxFill;
   PFont fontA;
 
-  public void setup() {
+  public void settings() {
     size(1024, 768, P3D);
+  }
+
+  public void setup() {
     noStroke();
     fontA = loadFont("Ziggurat-HTF-Black-32.vlw");
     textFont(fontA, 100);
@@ -85,6 +88,6 @@ public class demo extends PApplet {
 
   public static void main(String args[]) {
     // The last argument must match the class name.
-    PApplet.main(new String[] { "--present", "--bgcolor=#666666", "--hide-stop",  "demo" });
+    PApplet.main(new String[] { "--present", "--window-color=#666666", "--hide-stop",  "demo" });
   }
 }
